@@ -1,0 +1,154 @@
+package com.example.howtocallforward.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.example.howtocallforward.R;
+import com.example.howtocallforward.callforwardtrendingapp.callforwardAppUtils;
+import com.example.howtocallforward.callforwardtrendingapp.callforward_Ads_manages;
+import com.example.howtocallforward.utils.Constant;
+
+/**
+ * Menu for the three "when unreachable" screens. A tap stores the target name in
+ * Constant.IdentifyActivity and shows a fullscreen ad. The screen opens only when one of the
+ * broadcasts registered in onResume arrives.
+ */
+public class WhenUnreachableSelectOptionActivity extends BaseActivity implements View.OnClickListener  {
+
+    private static final String TAG = "WhenUnreachableSelect";
+    private ImageView btnBack;
+    private TextView toolbarTitle;
+    private LinearLayout when_unreachable_active_service,when_unreachable_stop_service,when_unreachable_status_service;
+
+
+    /**
+     * The intent's action is never read, so the target comes only from Constant.IdentifyActivity.
+     * Any of the three actions opens whichever screen was stored. A name left by another menu
+     * matches no branch, and nothing starts.
+     */
+    BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(final Context context, Intent intent) {
+
+            if (Constant.IdentifyActivity.equals("WhenUnreachableActiveServiceActivity")) {
+
+                Intent i = new Intent(WhenUnreachableSelectOptionActivity.this, WhenUnreachableActiveServiceActivity.class);
+                startActivity(i);
+                // Cleared after starting, so a later broadcast without a new tap does not open the
+                // screen again.
+                Constant.IdentifyActivity = "";
+            } else if (Constant.IdentifyActivity.equals("WhenUnreachableStopServiceActivity")) {
+
+                Intent i = new Intent(WhenUnreachableSelectOptionActivity.this, WhenUnreachableStopServiceActivity.class);
+                startActivity(i);
+                Constant.IdentifyActivity = "";
+
+            }else if (Constant.IdentifyActivity.equals("WhenUnreachableStatusServiceActivity")) {
+
+                Intent i = new Intent(WhenUnreachableSelectOptionActivity.this, WhenUnreachableStatusServiceActivity.class);
+                startActivity(i);
+                Constant.IdentifyActivity = "";
+            }
+        }
+    };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pairs with the registrations in onResume. unregisterReceiver removes every filter added
+        // for this receiver.
+        unregisterReceiver(broadcastReceiver);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Each action is the package name, a ".", and the target class name. Senders must build
+        // the action the same way. The receiver stays registered while the screen is paused or
+        // stopped, until onDestroy.
+        WhenUnreachableSelectOptionActivity.this.registerReceiver(broadcastReceiver, new IntentFilter(getPackageName() + ".WhenUnreachableActiveServiceActivity"));
+        WhenUnreachableSelectOptionActivity.this.registerReceiver(broadcastReceiver, new IntentFilter(getPackageName() + ".WhenUnreachableStopServiceActivity"));
+        WhenUnreachableSelectOptionActivity.this.registerReceiver(broadcastReceiver, new IntentFilter(getPackageName() + ".WhenUnreachableStatusServiceActivity"));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_when_unreachable_select_option);
+
+        callforward_Ads_manages.loadFacebookNative(WhenUnreachableSelectOptionActivity.this);
+
+        // rateDialog comes from BaseActivity. isShowRate with viraniPrefUtils decides whether it
+        // appears.
+        if (callforwardAppUtils.isShowRate(WhenUnreachableSelectOptionActivity.this, viraniPrefUtils)) {
+            rateDialog();
+        }
+
+        // init must run before bindView, which uses the views it looks up.
+        init();
+        bindView();
+    }
+
+    private void init() {
+
+        btnBack = findViewById(R.id.btnBack);
+        toolbarTitle = findViewById(R.id.toolbarTitle);
+
+        when_unreachable_active_service = findViewById(R.id.when_unreachable_active_service);
+        when_unreachable_stop_service = findViewById(R.id.when_unreachable_stop_service);
+        when_unreachable_status_service = findViewById(R.id.when_unreachable_status_service);
+    }
+
+    private void bindView() {
+
+        toolbarTitle.setText("Forward When Unreachable");
+        btnBack.setOnClickListener(this);
+
+        when_unreachable_active_service.setOnClickListener(this);
+        when_unreachable_stop_service.setOnClickListener(this);
+        when_unreachable_status_service.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        switch (view.getId()) {
+
+            case R.id.btnBack:
+                onBackPressed();
+                break;
+
+            case R.id.when_unreachable_active_service:
+                // Set before showFullscreen so the name is in place when the broadcast reaches the
+                // receiver.
+                Constant.IdentifyActivity = "WhenUnreachableActiveServiceActivity";
+                callforward_Ads_manages.showFullscreen(WhenUnreachableSelectOptionActivity.this);
+                break;
+
+            case R.id.when_unreachable_status_service:
+                Constant.IdentifyActivity = "WhenUnreachableStatusServiceActivity";
+                callforward_Ads_manages.showFullscreen(WhenUnreachableSelectOptionActivity.this);
+                break;
+
+            case R.id.when_unreachable_stop_service:
+                Constant.IdentifyActivity = "WhenUnreachableStopServiceActivity";
+                callforward_Ads_manages.showFullscreen(WhenUnreachableSelectOptionActivity.this);
+                break;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+}
