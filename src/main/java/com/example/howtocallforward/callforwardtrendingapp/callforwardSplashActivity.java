@@ -39,16 +39,17 @@ public class callforwardSplashActivity extends BaseActivity {
         // Exposes the running instance through a static field. Each onCreate overwrites it, and
         // nothing here clears it.
         splashActivity = this;
+        // Registered before either path can broadcast, so the offline path's broadcast, sent at
+        // once, is received too.
+        registerReceiver(broadcastReceiver, new IntentFilter(getPackageName() + ".USER_ACTION"));
+        registerReceiver(broadcastReceiver, new IntentFilter(getPackageName() + ".MainActivity"));
         if (callforwardAppUtils.isConnected(this)) {
             getAppManageData();
         } else {
             // The receiver reads this flag. Setting it before showFullscreen means the next
-            // broadcast opens MainActivity.
+            // broadcast opens MainActivity, and the receiver then finishes this screen.
             Constant.IdentifyActivity = "MainActivity";
             callforward_Ads_manages.showFullscreen(this);
-            // finish() does not end onCreate. The view lookups and listener below still run on the
-            // offline path.
-            finish();
         }
 
         callforward_Ads_manages.loadFacebookNative(this);
@@ -77,13 +78,6 @@ public class callforwardSplashActivity extends BaseActivity {
             tradingAppAdapter.setData(callforwardAppUtils.appManageArrayList.get(0).getTrending_Apps());
         }
         tradingAppAdapter.notifyDataSetChanged();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        registerReceiver(broadcastReceiver, new IntentFilter(getPackageName() + ".USER_ACTION"));
-        registerReceiver(broadcastReceiver, new IntentFilter(getPackageName() + ".MainActivity"));
     }
 
     @Override

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK, which no registry here serves: only the members
+ * that the app calls, so that its ad code runs. It shows no real ads and reaches no network.
+ */
+package com.facebook.ads;
+
+public class AdSettings {
+
+    public static void addTestDevice(String deviceIdHash) {
+    }
+}
