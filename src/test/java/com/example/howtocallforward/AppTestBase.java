@@ -12,11 +12,15 @@ import android.os.Looper;
 import android.view.View;
 
 
+import com.example.howtocallforward.activity.HomeActivity;
 import com.example.howtocallforward.activity.MainActivity;
 import com.example.howtocallforward.callforwardtrendingapp.callforwardAppUtils;
 import com.example.howtocallforward.callforwardtrendingapp.callforward_Ads_manages;
 import com.example.howtocallforward.utils.Constant;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+
+import adserver.AdConfigServer;
 
 /**
  * Runs the app's screens as the app joins them: the shared statics are reset before each test,
@@ -41,6 +47,31 @@ public abstract class AppTestBase {
         callforwardAppUtils.appManageArrayList = new ArrayList<>();
         callforward_Ads_manages.facebookFullscren = null;
         MainActivity.mainActivity = null;
+    }
+
+    @After
+    public void restoreConfiguration() {
+        AdConfigServer.setConfiguration(null);
+    }
+
+    /** How a test changes the stand-in's configuration. */
+    protected interface Edit {
+        void apply(JSONObject configuration) throws JSONException;
+    }
+
+    /** Has the ad-configuration stand-in serve its configuration file, edited. */
+    protected static void serve(Edit edit) throws Exception {
+        AdConfigServer.start();
+        JSONObject configuration = new JSONObject(AdConfigServer.readConfigurationFile());
+        edit.apply(configuration);
+        AdConfigServer.setConfiguration(configuration.toString());
+    }
+
+    /** Serves the configuration, edited, and fetches it the way the splash screen does. */
+    protected static void fetch(Edit edit) throws Exception {
+        serve(edit);
+        HomeActivity screen = Robolectric.buildActivity(HomeActivity.class).create().get();
+        screen.new getPrivateAdsDialog().doInBackground();
     }
 
     protected static void idle() {
@@ -62,10 +93,10 @@ public abstract class AppTestBase {
         view.layout(0, 0, 1080, 1920);
     }
 
-    protected static void setNetwork(boolean connected) {
+    protected static void goOffline() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(connected ? cm.getActiveNetworkInfo() : null);
+        shadowOf(cm).setActiveNetworkInfo(null);
     }
 
     protected static <T extends Activity> T start(Class<T> screen) {

@@ -15,7 +15,6 @@ import com.example.howtocallforward.callforwardtrendingapp.callforwardAppUtils;
 import com.example.howtocallforward.callforwardtrendingapp.callforwardSplashActivity;
 import com.example.howtocallforward.callforwardtrendingapp.mAdsPrefUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,17 +28,6 @@ public class SplashTest extends AppTestBase {
     @Before
     public void startAdServer() throws Exception {
         AdConfigServer.start();
-    }
-
-    @After
-    public void restoreConfiguration() {
-        AdConfigServer.setConfiguration(null);
-    }
-
-    private static void serveGetStarted(int value) throws Exception {
-        AdConfigServer.setConfiguration(AdConfigServer.readConfigurationFile()
-                .replace("\"get_started\": {\"Summary\": \"1 shows the trending grid on the splash screen\", \"value\": 1}",
-                        "\"get_started\": {\"Summary\": \"off\", \"value\": " + value + "}"));
     }
 
     @Test
@@ -61,7 +49,7 @@ public class SplashTest extends AppTestBase {
 
     @Test
     public void onlineStartWithoutGetStartedGoesOnToMainScreen() throws Exception {
-        serveGetStarted(0);
+        serve(json -> json.getJSONObject("Flags").getJSONObject("get_started").put("value", 0));
         callforwardSplashActivity splash = start(callforwardSplashActivity.class);
         idleUntil(splash::isFinishing);
         startedFrom(splash, MainActivity.class);
@@ -80,7 +68,7 @@ public class SplashTest extends AppTestBase {
 
     @Test
     public void offlineStartOpensMainScreen() {
-        setNetwork(false);
+        goOffline();
         ActivityController<callforwardSplashActivity> controller = Robolectric.buildActivity(callforwardSplashActivity.class).setup();
         callforwardSplashActivity splash = controller.get();
         startedFrom(splash, MainActivity.class);
