@@ -69,8 +69,8 @@ public class AlwaysForwardSelectOptionActivity extends BaseActivity implements V
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         // One receiver instance serves four actions built as package name plus a target class
         // name. The sender must build the same string, e.g. "<package>.AlwaysForwardHelpActivity".
         registerReceiver(broadcastReceiver, new IntentFilter(getPackageName() + ".AlwaysForwardActiveServiceActivity"));

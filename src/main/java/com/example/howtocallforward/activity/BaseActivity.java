@@ -28,8 +28,13 @@ public class BaseActivity extends AdsApiActivity {
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mActivity.startActivity(i);
         } catch (ActivityNotFoundException e) {
-            // The retry sends the same URL without the extra flag.
-            mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MoreAppUrl)));
+            // The retry sends the same URL without the extra flag. When no app handles it either,
+            // nothing opens.
+            try {
+                mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MoreAppUrl)));
+            } catch (ActivityNotFoundException retryFailed) {
+                retryFailed.printStackTrace();
+            }
         }
     }
 }

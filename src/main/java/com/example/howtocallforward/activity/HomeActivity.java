@@ -71,8 +71,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         // The action strings are the package name followed by a target class name, so they must
         // match what the ad code broadcasts. One receiver handles all four.
         registerReceiver(broadcastReceiver, new IntentFilter(getPackageName() + ".AlwaysForwardSelectOptionActivity"));

@@ -44,6 +44,14 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         AppManage appManage = getAppManage();
         if (appManage != null && appManage.getTrending_Apps() != null && appManage.getTrending_Apps().size() > 0) {

@@ -19,7 +19,7 @@ import com.example.howtocallforward.utils.Constant;
 /**
  * Menu for the three "when unanswered" screens. A tap stores the target name in
  * Constant.IdentifyActivity and shows a fullscreen ad. The screen opens only when one of the
- * broadcasts registered in onResume arrives.
+ * broadcasts registered in onPostCreate arrives.
  */
 public class WhenUnansweredSelectOptionActivity extends BaseActivity implements View.OnClickListener  {
 
@@ -62,14 +62,14 @@ public class WhenUnansweredSelectOptionActivity extends BaseActivity implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the registrations in onResume. unregisterReceiver removes every filter added
-        // for this receiver.
+        // Pairs with the registrations in onPostCreate. unregisterReceiver removes every filter
+        // added for this receiver.
         unregisterReceiver(broadcastReceiver);
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         // Each action is the package name, a ".", and the target class name. Senders must build
         // the action the same way. The receiver stays registered while the screen is paused or
         // stopped, until onDestroy.

@@ -169,7 +169,7 @@ public class AdsApiActivity extends AppCompatActivity {
                     }
 
 
-                    JSONArray objPopup_Ads = jsonObjectParent.getJSONArray("Popup_Ads");
+                    JSONArray objPopup_Ads = jsonObjectParent.optJSONArray("Popup_Ads");
                     if (objPopup_Ads != null) {
                         ArrayList<Popup_Ads> mPopup_Ads = new ArrayList<>();
                         for (int i = 0; i < objPopup_Ads.length(); i++) {
@@ -187,7 +187,7 @@ public class AdsApiActivity extends AppCompatActivity {
                     }
 
 
-                    JSONArray objTrending_Apps = jsonObjectParent.getJSONArray("Trending_Apps");
+                    JSONArray objTrending_Apps = jsonObjectParent.optJSONArray("Trending_Apps");
                     if (objTrending_Apps != null) {
                         ArrayList<Trending_Apps> mTrending_Apps = new ArrayList<>();
                         for (int i = 0; i < objTrending_Apps.length(); i++) {

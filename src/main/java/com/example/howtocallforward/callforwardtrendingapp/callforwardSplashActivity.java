@@ -37,7 +37,7 @@ public class callforwardSplashActivity extends BaseActivity {
         setContentView(R.layout.splash_acvtivity);
 
         // Exposes the running instance through a static field. Each onCreate overwrites it, and
-        // nothing here clears it.
+        // onDestroy clears it.
         splashActivity = this;
         // Registered before either path can broadcast, so the offline path's broadcast, sent at
         // once, is received too.
@@ -84,6 +84,9 @@ public class callforwardSplashActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(broadcastReceiver);
+        if (splashActivity == this) {
+            splashActivity = null;
+        }
     }
 
     BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {

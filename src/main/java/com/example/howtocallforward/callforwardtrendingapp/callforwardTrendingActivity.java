@@ -36,7 +36,8 @@ public class callforwardTrendingActivity extends BaseActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.trending_activity);
 
-        // Exposes the running instance through a static field. Each onCreate overwrites it.
+        // Exposes the running instance through a static field. Each onCreate overwrites it, and
+        // onDestroy clears it.
         tradingAppActivity = this;
 
         recyclerView = findViewById(R.id.recyclerView);
@@ -66,6 +67,14 @@ public class callforwardTrendingActivity extends BaseActivity implements View.On
             tradingAppAdapter.setData(callforwardAppUtils.appManageArrayList.get(0).getTrending_Apps());
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (tradingAppActivity == this) {
+            tradingAppActivity = null;
+        }
     }
 
     @Override

@@ -54,13 +54,13 @@ public class MainFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregistering removes this receiver from both filters added in onResume.
+        // Unregistering removes this receiver from both filters added in onCreate.
         getContext().unregisterReceiver(broadcastReceiver);
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // One receiver listens for both actions, each built from the package name plus a screen
         // suffix. Any other value of the static is ignored.
         getContext().registerReceiver(broadcastReceiver, new IntentFilter(getContext().getPackageName() + ".HomeActivity"));
