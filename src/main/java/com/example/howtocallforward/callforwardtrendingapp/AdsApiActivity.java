@@ -134,10 +134,10 @@ public class AdsApiActivity extends AppCompatActivity {
 
                         JSONObject get_started = objFlags.optJSONObject("get_started");
                         if (get_started != null) {
-                            mGetStarted started = new mGetStarted();
+                            Get_started started = new Get_started();
                             started.setSummary(get_started.getString("Summary"));
                             started.setValue(get_started.getInt("value"));
-                            flags.mGetStarted(started);
+                            flags.setGet_started(started);
                             viraniPrefUtils.putInt(callforwardAppUtils.getStarted, started.getValue());
                         }
 

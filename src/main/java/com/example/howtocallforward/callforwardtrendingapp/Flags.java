@@ -5,15 +5,15 @@ public class Flags {
     private Ads_priority ads_priority;
     private Ads_type ads_type;
     private Show_rate show_rate;
-    private mGetStarted getStarted;
+    private Get_started get_started;
     private Ads_sequence ads_sequence;
 
-    public mGetStarted mGetStarted() {
-        return getStarted;
+    public Get_started getGet_started() {
+        return get_started;
     }
 
-    public void mGetStarted(mGetStarted get_started) {
-        this.getStarted = get_started;
+    public void setGet_started(Get_started get_started) {
+        this.get_started = get_started;
     }
 
     public Ads_sequence getAds_sequence() {

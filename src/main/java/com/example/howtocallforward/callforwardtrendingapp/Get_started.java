@@ -3,7 +3,7 @@ package com.example.howtocallforward.callforwardtrendingapp;
 /**
  * Plain holder pairing a summary text with an int value.
  */
-public class mGetStarted {
+public class Get_started {
 
     private String Summary;
     private int value;
