@@ -17,7 +17,7 @@ import com.example.howtocallforward.activity.HomeActivity;
 import com.example.howtocallforward.activity.WhenBusySelectOptionActivity;
 import com.example.howtocallforward.callforwardtrendingapp.callforwardAppUtils;
 import com.example.howtocallforward.callforwardtrendingapp.callforward_Ads_manages;
-import com.example.howtocallforward.callforwardtrendingapp.mAdsPrefUtils;
+import com.example.howtocallforward.callforwardtrendingapp.AdsPrefUtils;
 import com.example.howtocallforward.utils.Constant;
 import com.facebook.ads.InterstitialAd;
 
@@ -44,7 +44,7 @@ public class AdsTest extends AppTestBase {
         home.getAppManageData();
         idleUntil(() -> callforwardAppUtils.appManageArrayList.size() > 0);
         idle();
-        mAdsPrefUtils prefs = new mAdsPrefUtils(home);
+        AdsPrefUtils prefs = new AdsPrefUtils(home);
         InterstitialAd facebook = callforward_Ads_manages.facebookFullscren;
         assertTrue(facebook.isAdLoaded());
 
@@ -102,7 +102,7 @@ public class AdsTest extends AppTestBase {
     @Test
     public void nextAdWrapsAroundTheSequenceAndLoadOnlyPeeks() {
         HomeActivity home = start(HomeActivity.class);
-        mAdsPrefUtils prefs = new mAdsPrefUtils(home);
+        AdsPrefUtils prefs = new AdsPrefUtils(home);
         assertEquals("f", callforwardAppUtils.getNextAds(home));
 
         prefs.putString(callforwardAppUtils.AdsType, "f,u");
@@ -118,7 +118,7 @@ public class AdsTest extends AppTestBase {
     @Test
     public void rateShowsOnlyOnlineWithPositiveShowRateAndUnrated() throws Exception {
         HomeActivity home = start(HomeActivity.class);
-        mAdsPrefUtils prefs = new mAdsPrefUtils(home);
+        AdsPrefUtils prefs = new AdsPrefUtils(home);
         assertFalse(callforwardAppUtils.isShowRate(home, prefs));
 
         fetch(json -> json.getJSONObject("Flags").getJSONObject("show_rate").put("value", 0));

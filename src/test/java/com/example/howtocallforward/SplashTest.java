@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.howtocallforward.activity.MainActivity;
 import com.example.howtocallforward.callforwardtrendingapp.callforwardAppUtils;
 import com.example.howtocallforward.callforwardtrendingapp.callforwardSplashActivity;
-import com.example.howtocallforward.callforwardtrendingapp.mAdsPrefUtils;
+import com.example.howtocallforward.callforwardtrendingapp.AdsPrefUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,7 +80,7 @@ public class SplashTest extends AppTestBase {
     public void configurationFlagsAreStored() throws Exception {
         callforwardSplashActivity splash = start(callforwardSplashActivity.class);
         idleUntil(() -> callforwardAppUtils.appManageArrayList.size() > 0);
-        mAdsPrefUtils prefs = new mAdsPrefUtils(splash);
+        AdsPrefUtils prefs = new AdsPrefUtils(splash);
         assertEquals(2, prefs.getInt(callforwardAppUtils.Priority, -1));
         assertEquals(1, prefs.getInt(callforwardAppUtils.extraparameter, -1));
         assertEquals(1, prefs.getInt(callforwardAppUtils.getStarted, -1));

@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity {
         if (appManage != null && appManage.getTrending_Apps() != null && appManage.getTrending_Apps().size() > 0) {
             startActivity(new Intent(this, callforwardTrendingActivity.class));
         } else {
-            mExitApp();
+            exitApp();
         }
     }
 }

@@ -41,13 +41,13 @@ public class AdsApiActivity extends AppCompatActivity {
 
 
     private static final String TAG = "AdsApiActivity";
-    public mAdsPrefUtils viraniPrefUtils;
+    public AdsPrefUtils viraniPrefUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viraniPrefUtils = new mAdsPrefUtils(this);
+        viraniPrefUtils = new AdsPrefUtils(this);
 
 
     }
@@ -324,7 +324,7 @@ public class AdsApiActivity extends AppCompatActivity {
     }
 
 
-    public void mExitApp() {
+    public void exitApp() {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);

@@ -31,14 +31,14 @@ public class callforwardAppUtils {
     public static String unity = "unity";
     public static int AdsPriority = -1;
     public static final String isRated = "isRated";
-    static mAdsPrefUtils prefUtils;
+    static AdsPrefUtils prefUtils;
 
 
     public static final String AdsType = "AdsType";
     public static final String AdsPosition = "AdsPosition";
     public static final String AdsTotalPosition = "AdsTotalPosition";
 
-    public static boolean isShowRate(Activity activity, mAdsPrefUtils prefUtils) {
+    public static boolean isShowRate(Activity activity, AdsPrefUtils prefUtils) {
 
         if (isConnected(activity)) {
             if (appManageArrayList != null && appManageArrayList.size() > 0 && appManageArrayList.get(0).getFlags() != null &&
@@ -57,7 +57,7 @@ public class callforwardAppUtils {
 
 
     public static String getNextAds(Activity activity) {
-        mAdsPrefUtils utils = new mAdsPrefUtils(activity);
+        AdsPrefUtils utils = new AdsPrefUtils(activity);
         String adsType = "";
         String ads = utils.getString(AdsType);
 
@@ -86,7 +86,7 @@ public class callforwardAppUtils {
     }
 
     public static String getNextLoadAds(Activity activity) {
-        mAdsPrefUtils utils = new mAdsPrefUtils(activity);
+        AdsPrefUtils utils = new AdsPrefUtils(activity);
         String adsType = "";
         String ads = utils.getString(AdsType);
 

@@ -247,7 +247,7 @@ public class callforward_Ads_manages {
      * When an ad is shown, transActMethod runs later from the dismiss or finish callback instead.
      */
     public static void showFullscreen(Activity adsCurActivity){
-        mAdsPrefUtils adsPrefUtils = new mAdsPrefUtils(adsCurActivity);
+        AdsPrefUtils adsPrefUtils = new AdsPrefUtils(adsCurActivity);
         // The Unity listener gets no activity, so onUnityAdsFinish reads this static. It must be
         // set before any Unity ad is shown.
         callforwardAppUtils.adsCurrentAcitvity = adsCurActivity;

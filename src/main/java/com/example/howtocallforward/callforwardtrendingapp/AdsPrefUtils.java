@@ -8,38 +8,38 @@ import android.preference.PreferenceManager;
  * Reads and writes the app's default shared preferences. Writes use apply, which persists
  * asynchronously.
  */
-public class mAdsPrefUtils {
+public class AdsPrefUtils {
 
     Context mContext;
     private SharedPreferences preferences;
 
-    public mAdsPrefUtils(Context mContext){
+    public AdsPrefUtils(Context mContext){
         this.mContext = mContext;
         preferences = PreferenceManager.getDefaultSharedPreferences(mContext);
     }
 
-    public void putInt(String priority, int id)
+    public void putInt(String key, int value)
     {
-        preferences.edit().putInt(priority, id).apply();
+        preferences.edit().putInt(key, value).apply();
     }
 
-    public int getInt(String placement, int defaultID)
+    public int getInt(String key, int defaultValue)
     {
 
-        return preferences.getInt(placement, defaultID);
+        return preferences.getInt(key, defaultValue);
 
     }
 
-    public void putString(String placement, String id)
+    public void putString(String key, String value)
     {
-        preferences.edit().putString(placement, id).apply();
+        preferences.edit().putString(key, value).apply();
     }
 
-    public String getString(String placement)
+    public String getString(String key)
     {
 
         // Returns an empty string when the key has never been stored.
-        return preferences.getString(placement, "");
+        return preferences.getString(key, "");
 
     }
 }
