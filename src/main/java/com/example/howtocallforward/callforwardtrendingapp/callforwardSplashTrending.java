@@ -26,7 +26,7 @@ public class callforwardSplashTrending extends RecyclerView.Adapter<callforwardS
     private Activity activity;
     private LayoutInflater inflater;
     protected int size;
-    private static final String TAG = "callforwardTrending_dta";
+    private static final String TAG = "callforwardTrendingAdapter";
     private ArrayList<Trending_Apps> data = new ArrayList<>();
 
     public callforwardSplashTrending(Activity activity) {
@@ -48,7 +48,7 @@ public class callforwardSplashTrending extends RecyclerView.Adapter<callforwardS
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int ratioIndex) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.splash_trending_grid_row, viewGroup, false));
     }
 

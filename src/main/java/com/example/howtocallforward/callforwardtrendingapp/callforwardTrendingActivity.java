@@ -22,7 +22,7 @@ import com.example.howtocallforward.activity.MainActivity;
  */
 public class callforwardTrendingActivity extends BaseActivity implements View.OnClickListener {
     RecyclerView recyclerView;
-    callforwardTrending_dta tradingAppAdapter;
+    callforwardTrendingAdapter tradingAppAdapter;
     public static callforwardTrendingActivity tradingAppActivity;
     private static final String TAG = "callforwardTrendingActivity";
     private TextView btnRate, btnContinue, closeApp;
@@ -59,7 +59,7 @@ public class callforwardTrendingActivity extends BaseActivity implements View.On
         // This runs while tradingAppAdapter is still null on the first call. The adapter receives
         // a column width only on a later call or a configuration change.
         orientationBasedUI(getResources().getConfiguration().orientation);
-        tradingAppAdapter = new callforwardTrending_dta(this);
+        tradingAppAdapter = new callforwardTrendingAdapter(this);
         recyclerView.setAdapter(tradingAppAdapter);
         // Only the first entry of appManageArrayList is used. setData notifies the adapter itself,
         // so no separate refresh is needed.

@@ -24,14 +24,14 @@ import java.util.ArrayList;
  * A grid adapter for trending entries. It uses photo_trending_grid_row and starts blink_animation
  * on each icon as the row is bound.
  */
-public class callforwardTrending_dta extends RecyclerView.Adapter<callforwardTrending_dta.ViewHolder> {
+public class callforwardTrendingAdapter extends RecyclerView.Adapter<callforwardTrendingAdapter.ViewHolder> {
     private Activity activity;
     private LayoutInflater inflater;
     protected int size;
-    private static final String TAG = "callforwardTrending_dta";
+    private static final String TAG = "callforwardTrendingAdapter";
     private ArrayList<Trending_Apps> data = new ArrayList<>();
 
-    public callforwardTrending_dta(Activity activity) {
+    public callforwardTrendingAdapter(Activity activity) {
         this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.activity = activity;
 
@@ -50,7 +50,7 @@ public class callforwardTrending_dta extends RecyclerView.Adapter<callforwardTre
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int ratioIndex) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.photo_trending_grid_row, viewGroup, false));
     }
 
