@@ -333,8 +333,8 @@ public class AdsApiActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.exit_app);
 
 
-        TextView btnRate = (TextView) dialog.findViewById(R.id.btnRate);
-        TextView closeapp = (TextView) dialog.findViewById(R.id.closeapp);
+        TextView btnRate = dialog.findViewById(R.id.btnRate);
+        TextView closeapp = dialog.findViewById(R.id.closeapp);
         ImageView IV_Close = dialog.findViewById(R.id.IV_Close);
 
 

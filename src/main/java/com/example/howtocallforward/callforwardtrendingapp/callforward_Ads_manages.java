@@ -67,8 +67,7 @@ public class callforward_Ads_manages {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                String error = adError.getErrorMessage().toString();
-                Log.e(TAG, "onError: " + error);
+                Log.e(TAG, "onError: " + adError.getErrorMessage());
             }
 
             @Override
@@ -169,7 +168,7 @@ public class callforward_Ads_manages {
                         return;
                     }
                     nativeAdLayout.setVisibility(View.VISIBLE);
-                    webrtc_inflateAdExitDialog(nativeAd, activity, nativeAdLayout);
+                    showFacebookNative(nativeAd, activity, nativeAdLayout);
                 }
 
                 @Override
@@ -200,7 +199,7 @@ public class callforward_Ads_manages {
     /**
      * Full native layout with a media view and a body text, bound into nativeAdLayout.
      */
-    private static void webrtc_inflateAdExitDialog(NativeAd nativeAd, Activity activity, NativeAdLayout nativeAdLayout) {
+    private static void showFacebookNative(NativeAd nativeAd, Activity activity, NativeAdLayout nativeAdLayout) {
         // Unregister last ad
         nativeAd.unregisterView();
 
@@ -254,7 +253,7 @@ public class callforward_Ads_manages {
         if (isConnected(adsCurActivity)){
             // With no stored Priority the cycle length is 3, so only every third call tries to
             // show an ad.
-            int priority = getRandomNumber(adsPrefUtils.getInt(callforwardAppUtils.Priority, 3) );
+            int priority = getNextPriority(adsPrefUtils.getInt(callforwardAppUtils.Priority, 3) );
             Log.e(TAG, "Priority : "+priority);
             if (priority == 0){
                 Boolean isShown = false;
@@ -368,12 +367,12 @@ public class callforward_Ads_manages {
      * left waiting for a finish callback.
      */
     public static void showUnityFullscreenAds(Activity activity){
-        String id2 = activity.getResources().getString(R.string.placementId);
-        Log.e(TAG, "showUnityFullscreenAds: "+ UnityAds.isReady(id2) );
-        if (UnityAds.isReady(id2))
+        String placementId = activity.getResources().getString(R.string.placementId);
+        Log.e(TAG, "showUnityFullscreenAds: "+ UnityAds.isReady(placementId) );
+        if (UnityAds.isReady(placementId))
         {
-            UnityAds.show(activity, id2);
-            UnityAdsImplementation.show(activity, id2);
+            UnityAds.show(activity, placementId);
+            UnityAdsImplementation.show(activity, placementId);
         }
         else {
             transActMethod(activity);
@@ -416,10 +415,10 @@ public class callforward_Ads_manages {
     }
 
     /**
-     * Not random: a shared round-robin counter. With max 3, successive calls return 1, 2, 0, 1, 2,
+     * A shared round-robin counter. With max 3, successive calls return 1, 2, 0, 1, 2,
      * 0. With max 1 or less it always returns 0, so every call tries an ad.
      */
-    public static int getRandomNumber(int max){
+    public static int getNextPriority(int max){
         callforwardAppUtils.AdsPriority = callforwardAppUtils.AdsPriority + 1;
         if(callforwardAppUtils.AdsPriority >= max){
             callforwardAppUtils.AdsPriority = 0;
@@ -439,62 +438,62 @@ public class callforward_Ads_manages {
             Intent intent = new Intent(activity.getPackageName() + ".MainActivity");
             activity.sendBroadcast(intent);
         } else if (Constant.IdentifyActivity.equals("PrivacyPolicy")) {
-            Intent intent2 = new Intent(activity.getPackageName() + ".PrivacyPolicy");
-            activity.sendBroadcast(intent2);
+            Intent intent = new Intent(activity.getPackageName() + ".PrivacyPolicy");
+            activity.sendBroadcast(intent);
         } else if (Constant.IdentifyActivity.equals("HomeActivity")) {
-            Intent intent3 = new Intent(activity.getPackageName() + ".HomeActivity");
-            activity.sendBroadcast(intent3);
+            Intent intent = new Intent(activity.getPackageName() + ".HomeActivity");
+            activity.sendBroadcast(intent);
         } else if (Constant.IdentifyActivity.equals("AlwaysForwardSelectOptionActivity")) {
-            Intent intent4 = new Intent(activity.getPackageName() + ".AlwaysForwardSelectOptionActivity");
-            activity.sendBroadcast(intent4);
+            Intent intent = new Intent(activity.getPackageName() + ".AlwaysForwardSelectOptionActivity");
+            activity.sendBroadcast(intent);
         } else if (Constant.IdentifyActivity.equals("WhenBusySelectOptionActivity")) {
-            Intent intent5 = new Intent(activity.getPackageName() + ".WhenBusySelectOptionActivity");
-            activity.sendBroadcast(intent5);
+            Intent intent = new Intent(activity.getPackageName() + ".WhenBusySelectOptionActivity");
+            activity.sendBroadcast(intent);
         } else if (Constant.IdentifyActivity.equals("WhenUnansweredSelectOptionActivity")) {
-            Intent intent6 = new Intent(activity.getPackageName() + ".WhenUnansweredSelectOptionActivity");
-            activity.sendBroadcast(intent6);
+            Intent intent = new Intent(activity.getPackageName() + ".WhenUnansweredSelectOptionActivity");
+            activity.sendBroadcast(intent);
         } else if (Constant.IdentifyActivity.equals("WhenUnreachableSelectOptionActivity")) {
-            Intent intent7 = new Intent(activity.getPackageName() + ".WhenUnreachableSelectOptionActivity");
-            activity.sendBroadcast(intent7);
+            Intent intent = new Intent(activity.getPackageName() + ".WhenUnreachableSelectOptionActivity");
+            activity.sendBroadcast(intent);
         } else if (Constant.IdentifyActivity.equals("AlwaysForwardActiveServiceActivity")) {
-            Intent intent8 = new Intent(activity.getPackageName() + ".AlwaysForwardActiveServiceActivity");
-            activity.sendBroadcast(intent8);
+            Intent intent = new Intent(activity.getPackageName() + ".AlwaysForwardActiveServiceActivity");
+            activity.sendBroadcast(intent);
         } else if (Constant.IdentifyActivity.equals("AlwaysForwardStopServiceActivity")) {
-            Intent intent9 = new Intent(activity.getPackageName() + ".AlwaysForwardStopServiceActivity");
-            activity.sendBroadcast(intent9);
+            Intent intent = new Intent(activity.getPackageName() + ".AlwaysForwardStopServiceActivity");
+            activity.sendBroadcast(intent);
         } else if (Constant.IdentifyActivity.equals("AlwaysForwardStatusServiceActivity")) {
-            Intent intent10 = new Intent(activity.getPackageName() + ".AlwaysForwardStatusServiceActivity");
-            activity.sendBroadcast(intent10);
+            Intent intent = new Intent(activity.getPackageName() + ".AlwaysForwardStatusServiceActivity");
+            activity.sendBroadcast(intent);
         } else if (Constant.IdentifyActivity.equals("AlwaysForwardHelpActivity")) {
-            Intent intent11 = new Intent(activity.getPackageName() + ".AlwaysForwardHelpActivity");
-            activity.sendBroadcast(intent11);
+            Intent intent = new Intent(activity.getPackageName() + ".AlwaysForwardHelpActivity");
+            activity.sendBroadcast(intent);
         } else if (Constant.IdentifyActivity.equals("WhenBusyActiveServiceActivity")) {
-            Intent intent12 = new Intent(activity.getPackageName() + ".WhenBusyActiveServiceActivity");
-            activity.sendBroadcast(intent12);
+            Intent intent = new Intent(activity.getPackageName() + ".WhenBusyActiveServiceActivity");
+            activity.sendBroadcast(intent);
         } else if (Constant.IdentifyActivity.equals("WhenBusyStopServiceActivity")) {
-            Intent intent13 = new Intent(activity.getPackageName() + ".WhenBusyStopServiceActivity");
-            activity.sendBroadcast(intent13);
+            Intent intent = new Intent(activity.getPackageName() + ".WhenBusyStopServiceActivity");
+            activity.sendBroadcast(intent);
         } else if (Constant.IdentifyActivity.equals("WhenBusyStatusServiceActivity")) {
-            Intent intent14 = new Intent(activity.getPackageName() + ".WhenBusyStatusServiceActivity");
-            activity.sendBroadcast(intent14);
+            Intent intent = new Intent(activity.getPackageName() + ".WhenBusyStatusServiceActivity");
+            activity.sendBroadcast(intent);
         } else if (Constant.IdentifyActivity.equals("WhenUnansweredActiveServiceActivity")) {
-            Intent intent15 = new Intent(activity.getPackageName() + ".WhenUnansweredActiveServiceActivity");
-            activity.sendBroadcast(intent15);
+            Intent intent = new Intent(activity.getPackageName() + ".WhenUnansweredActiveServiceActivity");
+            activity.sendBroadcast(intent);
         } else if (Constant.IdentifyActivity.equals("WhenUnansweredStopServiceActivity")) {
-            Intent intent16 = new Intent(activity.getPackageName() + ".WhenUnansweredStopServiceActivity");
-            activity.sendBroadcast(intent16);
+            Intent intent = new Intent(activity.getPackageName() + ".WhenUnansweredStopServiceActivity");
+            activity.sendBroadcast(intent);
         } else if (Constant.IdentifyActivity.equals("WhenUnansweredStatusServiceActivity")) {
-            Intent intent17 = new Intent(activity.getPackageName() + ".WhenUnansweredStatusServiceActivity");
-            activity.sendBroadcast(intent17);
+            Intent intent = new Intent(activity.getPackageName() + ".WhenUnansweredStatusServiceActivity");
+            activity.sendBroadcast(intent);
         } else if (Constant.IdentifyActivity.equals("WhenUnreachableActiveServiceActivity")) {
-            Intent intent18 = new Intent(activity.getPackageName() + ".WhenUnreachableActiveServiceActivity");
-            activity.sendBroadcast(intent18);
+            Intent intent = new Intent(activity.getPackageName() + ".WhenUnreachableActiveServiceActivity");
+            activity.sendBroadcast(intent);
         } else if (Constant.IdentifyActivity.equals("WhenUnreachableStopServiceActivity")) {
-            Intent intent19 = new Intent(activity.getPackageName() + ".WhenUnreachableStopServiceActivity");
-            activity.sendBroadcast(intent19);
+            Intent intent = new Intent(activity.getPackageName() + ".WhenUnreachableStopServiceActivity");
+            activity.sendBroadcast(intent);
         } else if (Constant.IdentifyActivity.equals("WhenUnreachableStatusServiceActivity")) {
-            Intent intent20 = new Intent(activity.getPackageName() + ".WhenUnreachableStatusServiceActivity");
-            activity.sendBroadcast(intent20);
+            Intent intent = new Intent(activity.getPackageName() + ".WhenUnreachableStatusServiceActivity");
+            activity.sendBroadcast(intent);
         }
     }
 
