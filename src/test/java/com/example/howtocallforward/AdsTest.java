@@ -23,7 +23,7 @@ import com.facebook.ads.InterstitialAd;
 
 import org.junit.Test;
 
-/** Job 12, the ads, and job 13, the public calls; then the rules that the ads rest on. */
+/** The ads and the public calls; then the rules that the ads rest on. */
 public class AdsTest extends AppTestBase {
 
     @Test

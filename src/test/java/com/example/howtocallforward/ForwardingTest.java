@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 to 11: from Home through each condition's screens to the dialer. */
+/** From Home through each condition's screens to the dialer. */
 public class ForwardingTest extends AppTestBase {
 
     /** Per condition: its select-option screen, its rows and their screens, and its GSM service code. */

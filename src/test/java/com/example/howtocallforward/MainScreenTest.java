@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 3, 4 and 5: the main screen, its popup ad and leaving it. */
+/** The main screen, its popup ad and leaving it. */
 public class MainScreenTest extends AppTestBase {
 
     private static void keepPopup(int index) throws Exception {

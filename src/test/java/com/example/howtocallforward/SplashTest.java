@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import adserver.AdConfigServer;
 
-/** Jobs 1 and 2: the launcher with and without a network, and the flags it stores. */
+/** The launcher with and without a network, and the flags it stores. */
 public class SplashTest extends AppTestBase {
 
     @Before
