@@ -22,7 +22,7 @@ import com.example.howtocallforward.utils.Constant;
 
 public class callforwardSplashActivity extends BaseActivity {
     private RecyclerView recyclerView;
-    private callforwardSplashTrending tradingAppAdapter;
+    private callforwardSplashTrending trendingAppAdapter;
     public static callforwardSplashActivity splashActivity;
     private static final String TAG = "callforwardSplashActivity";
     private TextView btnGetStarted;
@@ -70,14 +70,14 @@ public class callforwardSplashActivity extends BaseActivity {
 
     public void setAppListAdapter() {
         orientationBasedUI(getResources().getConfiguration().orientation);
-        tradingAppAdapter = new callforwardSplashTrending(this);
-        recyclerView.setAdapter(tradingAppAdapter);
+        trendingAppAdapter = new callforwardSplashTrending(this);
+        recyclerView.setAdapter(trendingAppAdapter);
         // Only the first entry of appManageArrayList supplies the grid. If the list is null or
         // empty, the adapter keeps its initial empty list.
         if (callforwardAppUtils.appManageArrayList != null && callforwardAppUtils.appManageArrayList.size() > 0) {
-            tradingAppAdapter.setData(callforwardAppUtils.appManageArrayList.get(0).getTrending_Apps());
+            trendingAppAdapter.setData(callforwardAppUtils.appManageArrayList.get(0).getTrending_Apps());
         }
-        tradingAppAdapter.notifyDataSetChanged();
+        trendingAppAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -124,11 +124,11 @@ public class callforwardSplashActivity extends BaseActivity {
         final WindowManager windowManager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         final DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
-        if (tradingAppAdapter != null) {
+        if (trendingAppAdapter != null) {
             // Integer division gives one column's width. For example, 1080 / 3 = 360 and 1081 / 3
             // is still 360.
             int width = metrics.widthPixels / 3;
-            tradingAppAdapter.setLayoutParams(width);
+            trendingAppAdapter.setLayoutParams(width);
         }
         // The column count of 3 matches the divisor above. Each call replaces the layout manager.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));

@@ -22,8 +22,8 @@ import com.example.howtocallforward.activity.MainActivity;
  */
 public class callforwardTrendingActivity extends BaseActivity implements View.OnClickListener {
     RecyclerView recyclerView;
-    callforwardTrendingAdapter tradingAppAdapter;
-    public static callforwardTrendingActivity tradingAppActivity;
+    callforwardTrendingAdapter trendingAppAdapter;
+    public static callforwardTrendingActivity trendingAppActivity;
     private static final String TAG = "callforwardTrendingActivity";
     private TextView btnRate, btnContinue, closeApp;
     private LinearLayout main;
@@ -38,7 +38,7 @@ public class callforwardTrendingActivity extends BaseActivity implements View.On
 
         // Exposes the running instance through a static field. Each onCreate overwrites it, and
         // onDestroy clears it.
-        tradingAppActivity = this;
+        trendingAppActivity = this;
 
         recyclerView = findViewById(R.id.recyclerView);
         main = findViewById(R.id.main);
@@ -56,15 +56,15 @@ public class callforwardTrendingActivity extends BaseActivity implements View.On
     }
 
     public void setAppListAdapter() {
-        // This runs while tradingAppAdapter is still null on the first call. The adapter receives
+        // This runs while trendingAppAdapter is still null on the first call. The adapter receives
         // a column width only on a later call or a configuration change.
         orientationBasedUI(getResources().getConfiguration().orientation);
-        tradingAppAdapter = new callforwardTrendingAdapter(this);
-        recyclerView.setAdapter(tradingAppAdapter);
+        trendingAppAdapter = new callforwardTrendingAdapter(this);
+        recyclerView.setAdapter(trendingAppAdapter);
         // Only the first entry of appManageArrayList is used. setData notifies the adapter itself,
         // so no separate refresh is needed.
         if (callforwardAppUtils.appManageArrayList != null && callforwardAppUtils.appManageArrayList.size() > 0) {
-            tradingAppAdapter.setData(callforwardAppUtils.appManageArrayList.get(0).getTrending_Apps());
+            trendingAppAdapter.setData(callforwardAppUtils.appManageArrayList.get(0).getTrending_Apps());
         }
 
     }
@@ -72,8 +72,8 @@ public class callforwardTrendingActivity extends BaseActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (tradingAppActivity == this) {
-            tradingAppActivity = null;
+        if (trendingAppActivity == this) {
+            trendingAppActivity = null;
         }
     }
 
@@ -87,10 +87,10 @@ public class callforwardTrendingActivity extends BaseActivity implements View.On
         final WindowManager windowManager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         final DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
-        if (tradingAppAdapter != null) {
+        if (trendingAppAdapter != null) {
             // One third of the screen width, using integer division. For example, 1080 gives 360.
             int width = metrics.widthPixels / 3;
-            tradingAppAdapter.setLayoutParams(width);
+            trendingAppAdapter.setLayoutParams(width);
         }
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
     }
